@@ -749,6 +749,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 	@Override
 	protected void onDestroy()
 	{
+		adView.destroy();
 		super.onDestroy();
 	}
 	

@@ -32,6 +32,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.time.Duration;
@@ -42,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +83,24 @@ public class MainActivityTest
 		LinearLayout banner = (LinearLayout) activity.findViewById(R.id.banner_container);
 		assertTrue(banner.getChildAt(0) instanceof AdView);
 		assertFalse(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+	}
+
+	@Test
+	public void destroyReleasesTheBanner()
+	{
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		AdView banner = (AdView) ((LinearLayout) controller.get().findViewById(R.id.banner_container)).getChildAt(0);
+		final int[] loads = new int[1];
+		banner.setAdListener(new AdListener()
+		{
+			public void onAdLoaded()
+			{
+				loads[0]++;
+			}
+		});
+		controller.destroy();
+		banner.loadAd(new AdRequest.Builder().build());
+		assertEquals(0, loads[0]);
 	}
 
 	@Test

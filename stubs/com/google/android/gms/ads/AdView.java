@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK's banner (an ad service, not rebuilt here): a plain View whose
-// request fills at once.
+// request fills at once, and destroy() releases its listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -33,5 +33,10 @@ public class AdView extends View
 		{
 			listener.onAdLoaded();
 		}
+	}
+
+	public void destroy()
+	{
+		listener = null;
 	}
 }
