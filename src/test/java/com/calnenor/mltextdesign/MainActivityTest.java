@@ -51,12 +51,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest
 {
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Before
 	public void start()
 	{
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private TextView text(int id)
@@ -88,8 +90,7 @@ public class MainActivityTest
 	@Test
 	public void destroyReleasesTheBanner()
 	{
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		AdView banner = (AdView) ((LinearLayout) controller.get().findViewById(R.id.banner_container)).getChildAt(0);
+		AdView banner = (AdView) ((LinearLayout) activity.findViewById(R.id.banner_container)).getChildAt(0);
 		final int[] loads = new int[1];
 		banner.setAdListener(new AdListener()
 		{
