@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 		public void onClick(View p1)
 		{
-			mainActivity.clor();
+			mainActivity.showColorPicker();
 		}
 	}
 	class AdClosedListener extends AdListener
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 		}
 
 		/**
-		 * The next interstitial is requested as soon as one opens, so gud() can find a loaded ad
+		 * The next interstitial is requested as soon as one opens, so showCopied() can find a loaded ad
 		 * on a later copy.
 		 */
 		public void onAdOpened()
@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 	}
 
-	private void shtd()
+	private void showTextDesign()
 	{
 		
 		AlertDialog.Builder a_builder = new AlertDialog.Builder(this);
@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 			mainActivity.clipBoard.setPrimaryClip(mainActivity.clip);
 
 			// The follow-up dialog is opened before this dialog is dismissed.
-			mainActivity.gud();
+			mainActivity.showCopied();
 
 			dialog.dismiss();
 
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 			mainActivity.clipBoard.setPrimaryClip(mainActivity.clip);
 
-			mainActivity.gud();
+			mainActivity.showCopied();
 
 			dialog.dismiss();
 
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 			mainActivity.clipBoard.setPrimaryClip(mainActivity.clip);
 
-			mainActivity.gud();
+			mainActivity.showCopied();
 
 			dialog.dismiss();
 
@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 			mainActivity.clipBoard.setPrimaryClip(mainActivity.clip);
 
-			mainActivity.gud();
+			mainActivity.showCopied();
 
 			dialog.dismiss();
 
@@ -503,7 +503,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 			mainActivity.clipBoard.setPrimaryClip(mainActivity.clip);
 
-			mainActivity.gud();
+			mainActivity.showCopied();
 
 			dialog.dismiss();
 
@@ -539,7 +539,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 			mainActivity.clipBoard.setPrimaryClip(mainActivity.clip);
 
-			mainActivity.gud();
+			mainActivity.showCopied();
 
 			dialog.dismiss();
 
@@ -547,7 +547,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 	}
 
-	private void gud()
+	private void showCopied()
 	{
 		// The interstitial is shown only if it has finished loading; otherwise the copy still goes
 		// on without it.
@@ -565,7 +565,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 		ml.setOnClickListener(new MobileLegendsListener());
 		utube.setOnClickListener(new YoutubeListener());
 		dialogLayout.startAnimation(anim);
-		// Tapping outside dismisses this dialog; the style dialog in shtd() does not set this.
+		// Tapping outside dismisses this dialog; the style dialog in showTextDesign() does not set this.
 		alert.setCanceledOnTouchOutside(true);
 		alert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		alert.setView(dialogLayout);
@@ -637,7 +637,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 	}
 
-	private void clor()
+	private void showColorPicker()
 	{
 		// The picker opens only when the preview background is a ColorDrawable; with any other
 		// background a click does nothing.
@@ -724,7 +724,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 	 */
 	public void txtStyle (View v)
 	{
-		shtd();
+		showTextDesign();
 
 	}
 
