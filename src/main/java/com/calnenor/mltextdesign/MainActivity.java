@@ -283,8 +283,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 					break;
 				case R.id.feedback:
 					String s = mainActivity.getPackageName();
-					String ur = new StringBuffer().append("market://details?id=").append(s).toString();
-					Uri uri2 = Uri.parse(ur);
+					Uri uri2 = Uri.parse("market://details?id=" + s);
 					i = new Intent(Intent.ACTION_VIEW, uri2);
 					i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 					try
@@ -351,15 +350,15 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 		{
 			// Builds "[" + code + "]" + text, e.g. code "ff8000" and text "Hi" give "[ff8000]Hi".
 			// The tag wraps only the code, and the typed text is appended last.
-			String stringBuffer2 = new StringBuffer().append(mainActivity.code.getText()).append("]").toString();
+			String text = mainActivity.code.getText() + "]";
 
-			stringBuffer2 = new StringBuffer().append("[").append(stringBuffer2).toString();
+			text = "[" + text;
 
-			stringBuffer2 = new StringBuffer().append(stringBuffer2).append(mainActivity.edd.getText().toString()).toString();
+			text += mainActivity.edd.getText();
 
 			// Replaces whatever the clipboard held; clip is kept in a field that each style
 			// listener overwrites.
-			mainActivity.clip = ClipData.newPlainText("text", stringBuffer2);
+			mainActivity.clip = ClipData.newPlainText("text", text);
 
 			mainActivity.clipBoard.setPrimaryClip(mainActivity.clip);
 
@@ -385,17 +384,17 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 		public void onClick(View p1)
 		{
-			String stringBuffer2 = new StringBuffer().append(mainActivity.code.getText()).append("]").toString();
+			String text = mainActivity.code.getText() + "]";
 
-			stringBuffer2 = new StringBuffer().append("[").append(stringBuffer2).toString();
+			text = "[" + text;
 
 			// The style tag is prefixed after the colour tag is built, so the result reads
 			// "[b][ff8000]Hi".
-			stringBuffer2 = new StringBuffer().append("[b]").append(stringBuffer2).toString();
+			text = "[b]" + text;
 
-			stringBuffer2 = new StringBuffer().append(stringBuffer2).append(mainActivity.edd.getText().toString()).toString();
+			text += mainActivity.edd.getText();
 
-			mainActivity.clip = ClipData.newPlainText("text", stringBuffer2);
+			mainActivity.clip = ClipData.newPlainText("text", text);
 
 			mainActivity.clipBoard.setPrimaryClip(mainActivity.clip);
 
@@ -420,15 +419,15 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 		public void onClick(View p1)
 		{
-			String stringBuffer2 = new StringBuffer().append(mainActivity.code.getText()).append("]").toString();
+			String text = mainActivity.code.getText() + "]";
 
-			stringBuffer2 = new StringBuffer().append("[").append(stringBuffer2).toString();
+			text = "[" + text;
 
-			stringBuffer2 = new StringBuffer().append("[i]").append(stringBuffer2).toString();
+			text = "[i]" + text;
 
-			stringBuffer2 = new StringBuffer().append(stringBuffer2).append(mainActivity.edd.getText().toString()).toString();
+			text += mainActivity.edd.getText();
 
-			mainActivity.clip = ClipData.newPlainText("text", stringBuffer2);
+			mainActivity.clip = ClipData.newPlainText("text", text);
 
 			mainActivity.clipBoard.setPrimaryClip(mainActivity.clip);
 
@@ -452,18 +451,18 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 		public void onClick(View p1)
 		{
-			String stringBuffer2 = new StringBuffer().append(mainActivity.code.getText()).append("]").toString();
+			String text = mainActivity.code.getText() + "]";
 
-			stringBuffer2 = new StringBuffer().append("[").append(stringBuffer2).toString();
+			text = "[" + text;
 
-			stringBuffer2 = new StringBuffer().append("[b]").append(stringBuffer2).toString();
+			text = "[b]" + text;
 
 			// "[i]" is prefixed last, so it ends up before "[b]": "[i][b][ff8000]Hi".
-			stringBuffer2 = new StringBuffer().append("[i]").append(stringBuffer2).toString();
+			text = "[i]" + text;
 
-			stringBuffer2 = new StringBuffer().append(stringBuffer2).append(mainActivity.edd.getText().toString()).toString();
+			text += mainActivity.edd.getText();
 
-			mainActivity.clip = ClipData.newPlainText("text", stringBuffer2);
+			mainActivity.clip = ClipData.newPlainText("text", text);
 
 			mainActivity.clipBoard.setPrimaryClip(mainActivity.clip);
 
@@ -488,18 +487,18 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 		public void onClick(View p1)
 		{
-			String stringBuffer2 = new StringBuffer().append(mainActivity.code.getText()).append("]").toString();
+			String text = mainActivity.code.getText() + "]";
 
-			stringBuffer2 = new StringBuffer().append("[").append(stringBuffer2).toString();
+			text = "[" + text;
 
-			stringBuffer2 = new StringBuffer().append("[b]").append(stringBuffer2).toString();
+			text = "[b]" + text;
 
 			// "[u]" is prefixed last, so the order is "[u][b][ff8000]Hi".
-			stringBuffer2 = new StringBuffer().append("[u]").append(stringBuffer2).toString();
+			text = "[u]" + text;
 
-			stringBuffer2 = new StringBuffer().append(stringBuffer2).append(mainActivity.edd.getText().toString()).toString();
+			text += mainActivity.edd.getText();
 
-			mainActivity.clip = ClipData.newPlainText("text", stringBuffer2);
+			mainActivity.clip = ClipData.newPlainText("text", text);
 
 			mainActivity.clipBoard.setPrimaryClip(mainActivity.clip);
 
@@ -524,18 +523,18 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 		public void onClick(View p1)
 		{
-			String stringBuffer2 = new StringBuffer().append(mainActivity.code.getText()).append("]").toString();
+			String text = mainActivity.code.getText() + "]";
 
-			stringBuffer2 = new StringBuffer().append("[").append(stringBuffer2).toString();
+			text = "[" + text;
 
-			stringBuffer2 = new StringBuffer().append("[i]").append(stringBuffer2).toString();
+			text = "[i]" + text;
 
 			// "[u]" is prefixed last, so the order is "[u][i][ff8000]Hi".
-			stringBuffer2 = new StringBuffer().append("[u]").append(stringBuffer2).toString();
+			text = "[u]" + text;
 
-			stringBuffer2 = new StringBuffer().append(stringBuffer2).append(mainActivity.edd.getText().toString()).toString();
+			text += mainActivity.edd.getText();
 
-			mainActivity.clip = ClipData.newPlainText("text", stringBuffer2);
+			mainActivity.clip = ClipData.newPlainText("text", text);
 
 			mainActivity.clipBoard.setPrimaryClip(mainActivity.clip);
 
@@ -688,7 +687,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 		// Each channel comes from a SeekBar; "%02x" gives two lowercase hex digits only while the
 		// value is 0..255, so 255,128,0 gives "ff8000". Alpha is not part of the code text and
 		// shows only through the text colour.
-		code.setText(new StringBuffer().append(String.format("%02x", new Integer(rr))).append(String.format("%02x", new Integer(gg))).append(String.format("%02x", new Integer(bb))).toString());
+		code.setText(String.format("%02x%02x%02x", rr, gg, bb));
 		code.setTextColor(Color.argb(aa, rr, gg, bb));
 		ShowColor.setTextColor(Color.argb(aa, rr, gg, bb));
 
